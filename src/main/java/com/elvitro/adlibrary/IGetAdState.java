@@ -1,0 +1,5 @@
+package com.elvitro.adlibrary;
+
+public interface IGetAdState {
+    void onError(String error);
+}

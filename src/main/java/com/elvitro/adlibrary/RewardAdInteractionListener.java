@@ -1,0 +1,9 @@
+package com.elvitro.adlibrary;
+
+public interface RewardAdInteractionListener {
+    void onRewardVerify();
+
+    void onAdClose();
+
+    void onVideoError();
+}

@@ -1,0 +1,6 @@
+package com.elvitro.adlibrary;
+
+public interface SplashAdInteractionListener {
+    void onStart();
+    void onDownloadStart(boolean isDownload);
+}

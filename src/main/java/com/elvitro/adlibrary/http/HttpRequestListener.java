@@ -1,0 +1,7 @@
+package com.elvitro.adlibrary.http;
+
+public interface HttpRequestListener {
+    void onSuccess(Object json);
+
+    void onError(String message);
+}

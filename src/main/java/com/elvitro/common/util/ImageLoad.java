@@ -1,0 +1,33 @@
+package com.elvitro.common.util;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+public class ImageLoad {
+
+    public static void loadWeather(Context context, String url, ImageView advertisingImage){}
+
+    public static void loadWeather(Context context, String url, ImageView img, ImageView bgImg){
+
+    }
+    public static void loadWeather(Context context, int url, ImageView img){
+        img.setImageResource(url);
+    }
+    public static void loadWeatherAnim(LottieAnimationView img, String url){
+        img.setImageAssetsFolder("images");
+        img.setAnimation(url);
+        img.loop(true);
+        img.playAnimation();
+    }
+
+    private static RequestOptions getRequestOptions() {
+        RequestOptions options = new RequestOptions().fitCenter().centerCrop()
+                .skipMemoryCache(false)//跳过内存缓存  true代表 跳过
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
+        return options;
+    }
+}
