@@ -179,7 +179,7 @@ public class AdManager implements IAdManager {
              ksManager.setGetAdState(new IGetAdState() {
                  @Override
                  public void onError(String message) {
-                     new CsjAdManager().loadFeed(context, AdConstants.CSJ_FEED_EXPRESS_ID[AdManager.this.pos], left, flAd);
+                     new CsjAdManager().loadFeed(context, AdConstants.CSJ_FEED_EXPRESS_ID[AdManager.this.pos], left, flAd, key);
                  }
              });
              ksManager.loadFeed(context, AdConstants.KS_FEED_EXPRESS_ID[this.pos], DisplayUtils.dip2px(context, left), flAd,key);
@@ -202,7 +202,7 @@ public class AdManager implements IAdManager {
              ksManager.setGetAdState(new IGetAdState() {
                  @Override
                  public void onError(String message) {
-                    new CsjAdManager().loadFeed(context,AdConstants.CSJ_FEED_EXPRESS_ID[0],left,flAd);
+                    new CsjAdManager().loadFeed(context,AdConstants.CSJ_FEED_EXPRESS_ID[0],left,flAd,key);
                  }
              });
              ksManager.loadFeed(context, AdConstants.KS_FEED_EXPRESS_ID[0], left, flAd,key);

@@ -4,15 +4,19 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoad {
 
-    public static void loadWeather(Context context, String url, ImageView advertisingImage){}
+    public static void loadWeather(Context context, String url, ImageView advertisingImage){
+        Glide.with(context).load(url).apply(getRequestOptions()).into(advertisingImage);
+    }
 
     public static void loadWeather(Context context, String url, ImageView img, ImageView bgImg){
-
+        Glide.with(context).load(url).apply(getRequestOptions()).into(img);
+        Glide.with(context).load(url).apply(getRequestOptions()).into(bgImg);
     }
     public static void loadWeather(Context context, int url, ImageView img){
         img.setImageResource(url);
