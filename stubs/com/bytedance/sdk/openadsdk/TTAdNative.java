@@ -21,8 +21,8 @@ import java.util.List;
 
 public class TTAdNative {
 
-    static final int ERROR_NOT_INITIALISED = 40000;
-    static final String MESSAGE_NOT_INITIALISED = "TTAdSdk.init was not called for this app";
+    private static final int ERROR_NOT_INITIALISED = 40000;
+    private static final String MESSAGE_NOT_INITIALISED = "TTAdSdk.init was not called for this app";
 
     private final Context context;
 

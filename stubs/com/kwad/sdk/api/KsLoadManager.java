@@ -22,8 +22,8 @@ import java.util.function.BiConsumer;
 
 public class KsLoadManager {
 
-    static final int ERROR_NOT_INITIALISED = 40001;
-    static final String MESSAGE_NOT_INITIALISED = "KsAdSDK.init was not called for this app";
+    private static final int ERROR_NOT_INITIALISED = 40001;
+    private static final String MESSAGE_NOT_INITIALISED = "KsAdSDK.init was not called for this app";
 
     public interface InterstitialAdListener {
         void onError(int code, String msg);
