@@ -66,9 +66,9 @@ public class Request<T> {
                 } catch (IOException ignored) {
                 }
             }
-            if (body != null && readCache) {
+            if (readCache && body != null) {
                 CACHE.put(cacheKey, body);
-            } else if (body == null && readCache) {
+            } else if (readCache) {
                 body = CACHE.get(cacheKey);
             }
             String result = body;

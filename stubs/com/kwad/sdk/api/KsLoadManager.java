@@ -19,6 +19,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.function.Function;
 
 public class KsLoadManager {
 
@@ -57,10 +58,7 @@ public class KsLoadManager {
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
         answer(() -> {
-            List<KsInterstitialAd> ads = new ArrayList<>();
-            for (int i = 0; i < scene.adNum; i++) {
-                ads.add(new KsInterstitialAd(scene));
-            }
+            List<KsInterstitialAd> ads = ads(scene, KsInterstitialAd::new);
             listener.onRequestResult(ads.size());
             listener.onInterstitialAdLoad(ads);
         }, listener::onError);
@@ -68,21 +66,13 @@ public class KsLoadManager {
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
         answer(() -> {
-            List<KsRewardVideoAd> ads = new ArrayList<>();
-            for (int i = 0; i < scene.adNum; i++) {
-                ads.add(new KsRewardVideoAd(scene));
-            }
-            listener.onRewardVideoAdLoad(ads);
+            listener.onRewardVideoAdLoad(ads(scene, KsRewardVideoAd::new));
         }, listener::onError);
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
         answer(() -> {
-            List<KsFeedAd> ads = new ArrayList<>();
-            for (int i = 0; i < scene.adNum; i++) {
-                ads.add(new KsFeedAd(scene));
-            }
-            listener.onFeedAdLoad(ads);
+            listener.onFeedAdLoad(ads(scene, KsFeedAd::new));
         }, listener::onError);
     }
 
@@ -91,6 +81,15 @@ public class KsLoadManager {
             listener.onRequestResult(1);
             listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene));
         }, listener::onError);
+    }
+
+    /** One ad per the scene's adNum. */
+    private static <T> List<T> ads(KsScene scene, Function<KsScene, T> ad) {
+        List<T> ads = new ArrayList<>();
+        for (int i = 0; i < scene.adNum; i++) {
+            ads.add(ad.apply(scene));
+        }
+        return ads;
     }
 
     private static void answer(Runnable load, BiConsumer<Integer, String> error) {
