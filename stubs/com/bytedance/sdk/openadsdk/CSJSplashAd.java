@@ -43,9 +43,9 @@ public class CSJSplashAd {
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
-    /** Adds the view to the container; a tap on it is a click, and its countdown ends in a close. */
+    /** Fills the container with the view; a tap on it is a click, and its countdown ends in a close. */
     public void showSplashView(ViewGroup container) {
-        container.addView(view);
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSplashAdClick(this);

@@ -205,7 +205,7 @@ public class AdManager implements IAdManager {
                     new CsjAdManager().loadFeed(context,AdConstants.CSJ_FEED_EXPRESS_ID[0],left,flAd,key);
                  }
              });
-             ksManager.loadFeed(context, AdConstants.KS_FEED_EXPRESS_ID[0], left, flAd,key);
+             ksManager.loadFeed(context, AdConstants.KS_FEED_EXPRESS_ID[0], DisplayUtils.dip2px(context, left), flAd,key);
          }else {
              new CsjAdManager().loadFeed(context,AdConstants.CSJ_FEED_EXPRESS_ID[0],left,flAd,key);
          }

@@ -81,6 +81,7 @@ public class AdManagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void setUpMakesBothSdksLoad_aLoadBeforeItReportsTheSdkError() {
         AdManager.getInstance().loadReward(activity, heard);
         ShadowLooper.idleMainLooper();
@@ -95,6 +96,8 @@ public class AdManagerTest {
 
         assertTrue(heard.rewards > 0);
         assertEquals("AD " + AdConstants.KS_FEED_EXPRESS_ID[0], text(containers[0].getChildAt(0)));
+        // the KS feed takes its margin in px: 1080 px less 16 dp at density 3
+        assertEquals(1080 - 16 * 3, containers[0].getChildAt(0).getLayoutParams().width);
     }
 
     @Test
