@@ -15,8 +15,8 @@ public class ImageLoad {
     }
 
     public static void loadWeather(Context context, String url, ImageView img, ImageView bgImg){
-        Glide.with(context).load(url).apply(getRequestOptions()).into(img);
-        Glide.with(context).load(url).apply(getRequestOptions()).into(bgImg);
+        loadWeather(context, url, img);
+        loadWeather(context, url, bgImg);
     }
     public static void loadWeather(Context context, int url, ImageView img){
         img.setImageResource(url);
