@@ -48,7 +48,7 @@ public class FileUtils {
     }
 
     public static File getCacheImageFile() {
-        String cachePath = filePath + File.separator + crashImageName;
+        String cachePath = filePath + File.separator + cacheFileName;
         File cacheFile = new File(cachePath);
         if (!cacheFile.exists()) {
             cacheFile.mkdir();
@@ -57,7 +57,7 @@ public class FileUtils {
     }
 
     public static String  getCrashFilePath() {
-        String cachePath = filePath + File.separator + cacheFileName;
+        String cachePath = filePath + File.separator + crashImageName;
         File cacheFile = new File(cachePath);
         if (!cacheFile.exists()) {
             cacheFile.mkdir();
