@@ -36,6 +36,10 @@ public class TTNativeExpressAd {
         });
     }
 
+    public View getExpressAdView() {
+        return view;
+    }
+
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }

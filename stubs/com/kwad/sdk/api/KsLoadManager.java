@@ -66,7 +66,9 @@ public class KsLoadManager {
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
         answer(() -> {
-            listener.onRewardVideoAdLoad(ads(scene, KsRewardVideoAd::new));
+            List<KsRewardVideoAd> ads = ads(scene, KsRewardVideoAd::new);
+            listener.onRewardVideoResult(ads);
+            listener.onRewardVideoAdLoad(ads);
         }, listener::onError);
     }
 

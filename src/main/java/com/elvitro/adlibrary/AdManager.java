@@ -224,8 +224,8 @@ public class AdManager implements IAdManager {
         if (!AdConstants.isOpen(context)){
             return;
         }
-            // Exceptions thrown while starting either splash load are swallowed, and the caller's
-            // listener is not notified.
+            // An exception thrown while starting either splash load makes the caller's listener
+            // hear onStart, so the splash screen goes on.
             try {
                 if (AdConstants.AD_TYPE==AdConstants.KS_TYPE){
                     KSManager ksManager = new KSManager();
@@ -240,6 +240,9 @@ public class AdManager implements IAdManager {
                     new CsjAdManager().loadSplash(context,mSplashContainer,adInteractionListener);
                 }
             } catch (Exception e) {
+                if (adInteractionListener != null) {
+                    adInteractionListener.onStart();
+                }
             }
     }
 }

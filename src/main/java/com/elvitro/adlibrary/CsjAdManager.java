@@ -160,7 +160,7 @@ public class CsjAdManager implements IAdManager {
                 if (splashAd==null){
                     return;
                 }
-                Log.e("loadSplash",String.valueOf("成功了"+splashAd.getSplashView()==null));
+                Log.e("loadSplash",String.valueOf("成功了"+(splashAd.getSplashView()==null)));
                 if (adInteractionListener!=null){
                     adInteractionListener.onDownloadStart(false);
                 }
@@ -273,12 +273,12 @@ public class CsjAdManager implements IAdManager {
                 Log.e("loadFeed","render onFeedAdLoad:"+ads.size());
                 for (TTNativeExpressAd ad : ads) {
                     // Dislike stores false under key, so AdManager.loadFeed skips this slot from
-                    // then on. Only flAd[0] is hidden, even when two containers were filled.
+                    // then on. The container that holds the disliked ad is hidden.
                     ad.setDislikeCallback(context, new TTAdDislike.DislikeInteractionCallback() {
                         @Override
                         public void onSelected(int position, String value, boolean enforce) {
                             SPUtils.putBoolean(context,key,false);
-                            context.runOnUiThread(()-> flAd[0].setVisibility(View.GONE));
+                            context.runOnUiThread(()-> ((View) ad.getExpressAdView().getParent()).setVisibility(View.GONE));
                         }
 
                         @Override
@@ -334,9 +334,8 @@ public class CsjAdManager implements IAdManager {
     }
 
     /**
-     * listener.onRewardVerify can fire more than once for a single view: on completion, on the SDK
-     * verify callback, and on skip. Callers must handle repeated calls. The user id and media
-     * extra are fixed strings, so every request carries the same values.
+     * listener.onRewardVerify fires on the SDK verify callback alone, once for each round. The user
+     * id and media extra are fixed strings, so every request carries the same values.
      */
     @Override
     public void loadReward(Context context,RewardAdInteractionListener listener) {
@@ -407,9 +406,6 @@ public class CsjAdManager implements IAdManager {
                     @Override
                     public void onVideoComplete() {
                         Log.d(TAG, "Callback --> rewardVideoAd complete");
-                        if (listener!=null){
-                            listener.onRewardVerify();
-                        }
                     }
 
                     @Override
@@ -436,9 +432,6 @@ public class CsjAdManager implements IAdManager {
 
                     @Override
                     public void onSkippedVideo() {
-                        if (listener!=null){
-                            listener.onRewardVerify();
-                        }
                         Log.e(TAG, "Callback --> rewardVideoAd has onSkippedVideo");
                     }
                 });

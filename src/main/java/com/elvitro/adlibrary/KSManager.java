@@ -140,7 +140,6 @@ public class KSManager implements IAdManager {
             @Override
             public void onRewardVideoResult(List<KsRewardVideoAd> adList) {
                 Log.e("loadReward", "Callback --> onRewardVideoResult time: " + (System.currentTimeMillis() - startTime));
-                showRewardVideoAd(context, adList, adInteractionListener);
             }
 
             @Override
@@ -199,17 +198,11 @@ public class KSManager implements IAdManager {
 
             @Override
             public void onVideoSkipToEnd(long playDuration) {
-                if (null != adInteractionListener) {
-                    adInteractionListener.onRewardVerify();
-                }
                 Log.e("loadReward", "激励视频广告跳过播放完成");
             }
 
             @Override
             public void onVideoPlayEnd() {
-                if (null != adInteractionListener) {
-                    adInteractionListener.onRewardVerify();
-                }
                 Log.e("loadReward", "激励视频广告播放完成");
             }
 
@@ -319,6 +312,7 @@ public class KSManager implements IAdManager {
                 }
                 for (int i1 = 0; i1 < list.size(); i1++) {
                     KsFeedAd ksFeedAd = list.get(i1);
+                    int index = i1;
                     if (ksFeedAd != null) {
                         //为KsFeedAd对象设置广告交互监听
                         ksFeedAd.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
@@ -335,7 +329,7 @@ public class KSManager implements IAdManager {
                                 Log.e("onAdClicked", "点击关闭了---");
                                 SPUtils.putBoolean(context, key, false);
                                 context.runOnUiThread(() -> {
-                                    mFlLayoutGroup[0].setVisibility(View.GONE);
+                                    mFlLayoutGroup[index].setVisibility(View.GONE);
                                 });
                             }
 

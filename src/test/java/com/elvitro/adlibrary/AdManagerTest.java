@@ -127,10 +127,22 @@ public class AdManagerTest {
         AdManager.getInstance().loadReward(activity, heard);
         ShadowLooper.idleMainLooper();
 
-        assertTrue(heard.rewards > 0);
+        assertEquals(1, heard.rewards);
         assertEquals(0, heard.closes);
         topOfContent().performClick();
         assertEquals(1, heard.closes);
+    }
+
+    @Test
+    public void rewardOnKsPath_showsOnce_rewardsOnVerifyAlone() {
+        AdManager.getInstance().init(app);
+        AdConstants.AD_TYPE = AdConstants.KS_TYPE;
+        int views = content.getChildCount();
+        AdManager.getInstance().loadReward(activity, heard);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(views + 1, content.getChildCount());
+        assertEquals(1, heard.rewards);
     }
 
     @Test

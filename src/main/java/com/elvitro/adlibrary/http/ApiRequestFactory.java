@@ -37,6 +37,8 @@ public class ApiRequestFactory {
                 for (String key : mapParams.keySet()) {
                     if (mapParams.get(key) instanceof List) {
                         params.putUrlParams(key, (List<String>) mapParams.get(key));
+                    } else if (mapParams.get(key) instanceof File) {
+                        params.put(key, (File) mapParams.get(key));
                     } else if (mapParams.get(key) != null) {
                         params.put(key, mapParams.get(key).toString());
                     }

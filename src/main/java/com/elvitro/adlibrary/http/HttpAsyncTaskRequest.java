@@ -205,16 +205,18 @@ public class HttpAsyncTaskRequest {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-
-                BaseBean baseBean = (new Gson()).fromJson(json, BaseBean.class);
-                if (HttpApiManager.isRequestSuccess(baseBean.getError())) {
-                    httpRequestListener.onSuccess(baseBean);
-                } else if (HttpApiManager.isNoLogin(baseBean.getError())) {
-                    httpRequestListener.onError(baseBean.getMessage());
-                } else {
-                    httpRequestListener.onError(baseBean.getMessage());
+                try {
+                    BaseBean baseBean = (new Gson()).fromJson(json, BaseBean.class);
+                    if (HttpApiManager.isRequestSuccess(baseBean.getError())) {
+                        httpRequestListener.onSuccess(baseBean);
+                    } else if (HttpApiManager.isNoLogin(baseBean.getError())) {
+                        httpRequestListener.onError(baseBean.getMessage());
+                    } else {
+                        httpRequestListener.onError(baseBean.getMessage());
+                    }
+                } catch (Exception e1) {
+                    httpRequestListener.onError("获取数据失败");
                 }
-
             }
         } else {
             httpRequestListener.onError("获取数据失败");
@@ -234,7 +236,7 @@ public class HttpAsyncTaskRequest {
         if (json != null) {
             try {
                 BaseBean baseBean = (new Gson()).fromJson(json, BaseBean.class);
-                if (HttpApiManager.isCallBack(baseBean.getError())) {
+                if (baseBean != null && HttpApiManager.isCallBack(baseBean.getError())) {
                     httpRequestListener.onCallBack(baseBean.getMessage());
                 }
                 Object date = (new Gson()).fromJson(json, aClass);
@@ -263,6 +265,7 @@ public class HttpAsyncTaskRequest {
                         }
                     }
                 } catch (Exception e1) {
+                    httpRequestListener.onError("获取数据失败");
                 }
             }
         } else {

@@ -16,9 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -108,6 +111,35 @@ public class HttpAsyncTaskRequestTest {
         assertEquals("onCallBack again", heard.calls.get(0));
         assertEquals("510", ((BaseBean) heard.calls.get(1)).getError());
         assertTrue(requests.get(0), requests.get(0).startsWith("POST /post ") && requests.get(0).contains("location=hz"));
+    }
+
+    @Test
+    public void onPostUploadsAFileParam() throws Exception {
+        body = "{\"error\":\"0\"}";
+        File file = File.createTempFile("upload", ".txt");
+        Files.write(file.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> params = new HashMap<>();
+        params.put("file", file);
+        HttpConfig config = new HttpConfig.Builder().setUrl(Loopback.url(server, "/upload"))
+                .setaClass(BaseBean.class).setMapParameter(params).build();
+        HttpAsyncTaskRequest.onPost(app, config, heard);
+        Loopback.idleUntil(() -> !heard.calls.isEmpty());
+
+        String request = requests.get(0);
+        assertTrue(request, request.contains("filename=\"" + file.getName() + "\"") && request.contains("hello"));
+    }
+
+    @Test
+    public void bodiesThatDontParse_endInOnError() throws Exception {
+        body = "<html>down</html>";
+        HttpAsyncTaskRequest.onGet(app, config("/get", Weather.class), heard);
+        Loopback.idleUntil(() -> heard.calls.size() == 1);
+        HttpAsyncTaskRequest.onPost(app, config("/post", Weather.class), heard);
+        Loopback.idleUntil(() -> heard.calls.size() == 2);
+        body = "";
+        HttpAsyncTaskRequest.onPost(app, config("/empty", Weather.class), heard);
+        Loopback.idleUntil(() -> heard.calls.size() == 3);
+        assertEquals(Collections.nCopies(3, "onError 获取数据失败"), heard.calls);
     }
 
     @Test
