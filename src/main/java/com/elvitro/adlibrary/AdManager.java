@@ -172,7 +172,7 @@ public class AdManager implements IAdManager {
         // field, and the KS fallback reads it when the error arrives, so a later call can change
         // which CSJ unit the fallback uses.
         if (!TextUtils.isEmpty(pos)){
-            this.pos=Integer.valueOf(pos).intValue();
+            this.pos=Integer.parseInt(pos);
         }
          if (AdConstants.AD_TYPE==AdConstants.KS_TYPE){
              KSManager ksManager = new KSManager();

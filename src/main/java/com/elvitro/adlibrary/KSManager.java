@@ -30,8 +30,8 @@ public class KSManager implements IAdManager {
     public void init(Context context) {
         // 初始化
         KsAdSDK.init(context, new SdkConfig.Builder()
-                .appId("YOUR_KS_APP_ID") // 填入快手联盟平台的appId
-                .appName("BS文件管理器")
+                .appId(AdConstants.KS_MEDIA_ID) // 填入快手联盟平台的appId
+                .appName(AdConstants.APP_NAME)
                 .showNotification(true) // 是否展示通知栏
                 .debug(true) // 是否开启调试模式
                 .build());
@@ -41,7 +41,7 @@ public class KSManager implements IAdManager {
 
     @Override
     public void loadInteractionExpressAd(final Context context) {
-        KsScene scene = new KsScene.Builder(Long.valueOf("9874000002"))
+        KsScene scene = new KsScene.Builder(Long.parseLong(AdConstants.KS_INTERSTITIAL_ID))
                 .build();
         KsLoadManager loadManager = KsAdSDK.getLoadManager();
         loadManager.loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
@@ -124,7 +124,7 @@ public class KSManager implements IAdManager {
 
         int screenOrientation = ((Activity) context).getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? 2 : 1;
 
-        KsScene scene = new KsScene.Builder(Long.valueOf("9874000004"))
+        KsScene scene = new KsScene.Builder(Long.parseLong(AdConstants.KS_REWARD_VIDEO_ID))
                 .screenOrientation(screenOrientation)
                 .build();
         KsLoadManager mLoadManager = KsAdSDK.getLoadManager();
@@ -290,7 +290,7 @@ public class KSManager implements IAdManager {
      */
     @Override
     public void loadFeed(Activity context, String adId, int widthOffset, FrameLayout[] mFlLayoutGroup, String key) {
-        KsScene scene = new KsScene.Builder(Long.valueOf(adId)) // 填入快手联盟平台的广告位ID
+        KsScene scene = new KsScene.Builder(Long.parseLong(adId)) // 填入快手联盟平台的广告位ID
                 .width(DisplayUtils.getScreenWidth(context) - widthOffset)
                 .adNum(mFlLayoutGroup.length)
                 .build();
@@ -358,7 +358,7 @@ public class KSManager implements IAdManager {
      */
     @Override
     public void loadSplash(Context context, FrameLayout mSplashContainer, SplashAdInteractionListener adInteractionListener) {
-        KsScene scene = new KsScene.Builder(Long.valueOf("9874000008")) // 填入快手联盟平台的广告位ID
+        KsScene scene = new KsScene.Builder(Long.parseLong(AdConstants.KS_SPLASH_ID)) // 填入快手联盟平台的广告位ID
                 .needShowMiniWindow(false).build();
 
         KsLoadManager mLoadManager = KsAdSDK.getLoadManager();
