@@ -37,7 +37,7 @@ public interface IAdManager {
      *
      * @param context
      */
-    default void loadFeed(Activity context, String adStr, int widthOffset, FrameLayout[] layoutGroup, String key) {
+    default void loadFeed(Activity context, String adId, int widthOffset, FrameLayout[] layoutGroup, String key) {
 
     }
 
@@ -46,7 +46,7 @@ public interface IAdManager {
      *
      * @param context
      */
-    default void loadFeed(Activity context, String adStr, int widthOffset, FrameLayout[] layoutGroup) {
+    default void loadFeed(Activity context, String adId, int widthOffset, FrameLayout[] layoutGroup) {
 
     }
 
@@ -61,7 +61,7 @@ public interface IAdManager {
      * 横幅
      *
      */
-    default void loadBanner(Context context, FrameLayout mSplashContainer) {
+    default void loadBanner(Context context, FrameLayout adContainer) {
 
     }
 }

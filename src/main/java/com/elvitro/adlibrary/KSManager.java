@@ -310,9 +310,9 @@ public class KSManager implements IAdManager {
                     LogUtil.e("loadFeed", "没数据");
                     return;
                 }
-                for (int i1 = 0; i1 < list.size(); i1++) {
-                    KsFeedAd ksFeedAd = list.get(i1);
-                    int index = i1;
+                for (int i = 0; i < list.size(); i++) {
+                    KsFeedAd ksFeedAd = list.get(i);
+                    int index = i;
                     if (ksFeedAd != null) {
                         //为KsFeedAd对象设置广告交互监听
                         ksFeedAd.setAdInteractionListener(new KsFeedAd.AdInteractionListener() {
@@ -342,8 +342,8 @@ public class KSManager implements IAdManager {
 
                             }
                         });
-                        mFlLayoutGroup[i1].setVisibility(View.VISIBLE);
-                        mFlLayoutGroup[i1].addView(ksFeedAd.getFeedView(context));
+                        mFlLayoutGroup[i].setVisibility(View.VISIBLE);
+                        mFlLayoutGroup[i].addView(ksFeedAd.getFeedView(context));
                     }
                 }
 

@@ -113,8 +113,8 @@ public class DataUtils {
     public static Map transStringToMap(String mapString) {
         Map map = new HashMap();
         java.util.StringTokenizer items;
-        for (StringTokenizer entrys = new StringTokenizer(mapString, "^"); entrys.hasMoreTokens(); map.put(items.nextToken(), items.hasMoreTokens() ? ((Object) (items.nextToken())) : null))
-            items = new StringTokenizer(entrys.nextToken(), "'");
+        for (StringTokenizer entries = new StringTokenizer(mapString, "^"); entries.hasMoreTokens(); map.put(items.nextToken(), items.hasMoreTokens() ? ((Object) (items.nextToken())) : null))
+            items = new StringTokenizer(entries.nextToken(), "'");
         return map;
     }
 

@@ -197,9 +197,9 @@ public class HttpAsyncTaskRequest {
 
         if (json != null) {
             try {
-                Object date = (new Gson()).fromJson(json, aClass);
-                if (date != null) {
-                    httpRequestListener.onSuccess(date);
+                Object data = (new Gson()).fromJson(json, aClass);
+                if (data != null) {
+                    httpRequestListener.onSuccess(data);
                 } else {
                     httpRequestListener.onError("获取数据失败");
                 }
@@ -239,9 +239,9 @@ public class HttpAsyncTaskRequest {
                 if (baseBean != null && HttpApiManager.isCallBack(baseBean.getError())) {
                     httpRequestListener.onCallBack(baseBean.getMessage());
                 }
-                Object date = (new Gson()).fromJson(json, aClass);
-                if (date != null) {
-                    httpRequestListener.onSuccess(date);
+                Object data = (new Gson()).fromJson(json, aClass);
+                if (data != null) {
+                    httpRequestListener.onSuccess(data);
                 } else {
                     httpRequestListener.onError("获取数据失败");
 

@@ -10,16 +10,16 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoad {
 
-    public static void loadWeather(Context context, String url, ImageView advertisingImage){
-        Glide.with(context).load(url).apply(getRequestOptions()).into(advertisingImage);
+    public static void loadWeather(Context context, String url, ImageView img){
+        Glide.with(context).load(url).apply(getRequestOptions()).into(img);
     }
 
     public static void loadWeather(Context context, String url, ImageView img, ImageView bgImg){
         loadWeather(context, url, img);
         loadWeather(context, url, bgImg);
     }
-    public static void loadWeather(Context context, int url, ImageView img){
-        img.setImageResource(url);
+    public static void loadWeather(Context context, int resId, ImageView img){
+        img.setImageResource(resId);
     }
     public static void loadWeatherAnim(LottieAnimationView img, String url){
         img.setImageAssetsFolder("images");
