@@ -14,7 +14,6 @@ import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -136,9 +135,8 @@ public class CsjAdManager implements IAdManager {
     @Override
     public void loadSplash(Context context, FrameLayout mSplashContainer,SplashAdInteractionListener adInteractionListener) {
         //这里是1080*1920
-        TTAdManager mTTAdManager = TTAdSdk.getAdManager();
         //step2:创建TTAdNative对象
-        TTAdNative mTTAdNative = mTTAdManager.createAdNative(context);
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         //step3:创建开屏广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.CSJ_SPLASH_ID)
@@ -160,7 +158,7 @@ public class CsjAdManager implements IAdManager {
                 if (splashAd==null){
                     return;
                 }
-                Log.e("loadSplash",String.valueOf("成功了"+(splashAd.getSplashView()==null)));
+                Log.e("loadSplash","成功了"+(splashAd.getSplashView()==null));
                 if (adInteractionListener!=null){
                     adInteractionListener.onDownloadStart(false);
                 }
@@ -248,8 +246,7 @@ public class CsjAdManager implements IAdManager {
      */
     @Override
     public void loadFeed(Activity context, String codeId, int left, FrameLayout[] flAd,String key) {
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        TTAdNative mTTAdNative = ttAdManager.createAdNative(context);
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         Log.e("loadFeed","render onError: "+"我进来了");
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -339,9 +336,7 @@ public class CsjAdManager implements IAdManager {
      */
     @Override
     public void loadReward(Context context,RewardAdInteractionListener listener) {
-        TTAdManager mTTAdManager = TTAdSdk.getAdManager();
-
-        TTAdNative mTTAdNative = mTTAdManager.createAdNative(context);
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
         AdSlot adSlot = new AdSlot.Builder()
 

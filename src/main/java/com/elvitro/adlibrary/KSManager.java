@@ -373,8 +373,7 @@ public class KSManager implements IAdManager {
 
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-                View ksSplashView = null;
-                ksSplashView = ksSplashScreenAd.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
+                View ksSplashView = ksSplashScreenAd.getView(context, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                     @Override
                     public void onAdClicked() {
                         LogUtil.e("loadSplash", "onAdClicked");

@@ -89,7 +89,7 @@ public class DataUtils {
     public static String stringToUnicode(String str) {
         String rs = "";
         for (int i = 0; i < str.length(); i++) {
-            int ch = (int) str.charAt(i);
+            int ch = str.charAt(i);
             if (ch > 255)
                 rs = rs + "\\u" + Integer.toHexString(ch);
             else
@@ -100,7 +100,7 @@ public class DataUtils {
 
 
     public static String transMapToString(Map map) {
-        java.util.Map.Entry entry;
+        Map.Entry entry;
         StringBuffer sb = new StringBuffer();
         for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext(); ) {
             entry = (Map.Entry) iterator.next();
@@ -112,8 +112,8 @@ public class DataUtils {
 
     public static Map transStringToMap(String mapString) {
         Map map = new HashMap();
-        java.util.StringTokenizer items;
-        for (StringTokenizer entries = new StringTokenizer(mapString, "^"); entries.hasMoreTokens(); map.put(items.nextToken(), items.hasMoreTokens() ? ((Object) (items.nextToken())) : null))
+        StringTokenizer items;
+        for (StringTokenizer entries = new StringTokenizer(mapString, "^"); entries.hasMoreTokens(); map.put(items.nextToken(), items.hasMoreTokens() ? items.nextToken() : null))
             items = new StringTokenizer(entries.nextToken(), "'");
         return map;
     }

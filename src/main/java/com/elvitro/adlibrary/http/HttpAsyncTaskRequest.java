@@ -197,7 +197,7 @@ public class HttpAsyncTaskRequest {
 
         if (json != null) {
             try {
-                Object data = (new Gson()).fromJson(json, aClass);
+                Object data = new Gson().fromJson(json, aClass);
                 if (data != null) {
                     httpRequestListener.onSuccess(data);
                 } else {
@@ -206,7 +206,7 @@ public class HttpAsyncTaskRequest {
             } catch (Exception e) {
                 e.printStackTrace();
                 try {
-                    BaseBean baseBean = (new Gson()).fromJson(json, BaseBean.class);
+                    BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                     if (HttpApiManager.isRequestSuccess(baseBean.getError())) {
                         httpRequestListener.onSuccess(baseBean);
                     } else if (HttpApiManager.isNoLogin(baseBean.getError())) {
@@ -235,11 +235,11 @@ public class HttpAsyncTaskRequest {
         }
         if (json != null) {
             try {
-                BaseBean baseBean = (new Gson()).fromJson(json, BaseBean.class);
+                BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                 if (baseBean != null && HttpApiManager.isCallBack(baseBean.getError())) {
                     httpRequestListener.onCallBack(baseBean.getMessage());
                 }
-                Object data = (new Gson()).fromJson(json, aClass);
+                Object data = new Gson().fromJson(json, aClass);
                 if (data != null) {
                     httpRequestListener.onSuccess(data);
                 } else {
@@ -252,7 +252,7 @@ public class HttpAsyncTaskRequest {
                 e.printStackTrace();
                 try {
                     if (json != null) {
-                        BaseBean baseBean = (new Gson()).fromJson(json, BaseBean.class);
+                        BaseBean baseBean = new Gson().fromJson(json, BaseBean.class);
                         if (baseBean == null) {
                             return;
                         }
@@ -283,11 +283,11 @@ public class HttpAsyncTaskRequest {
         if (IS_ICS_OR_LATER) {
             proxyAddress = System.getProperty("http.proxyHost");
             String portStr = System.getProperty("http.proxyPort");
-            proxyPort = Integer.parseInt((portStr != null ? portStr : "-1"));
+            proxyPort = Integer.parseInt(portStr != null ? portStr : "-1");
         } else {
             proxyAddress = android.net.Proxy.getHost(context);
             proxyPort = android.net.Proxy.getPort(context);
         }
-        return (!TextUtils.isEmpty(proxyAddress)) && (proxyPort != -1);
+        return !TextUtils.isEmpty(proxyAddress) && proxyPort != -1;
     }
 }

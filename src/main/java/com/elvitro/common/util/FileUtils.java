@@ -29,8 +29,7 @@ public class FileUtils {
      * 初始化文件管理目录
      */
     public static void initAppFileFolder() {
-        filePath =  "tqytFile";
-        filePath = getSDCardPath() + filePath;
+        filePath = getSDCardPath() + "tqytFile";
         File appPathFile = new File(filePath);
         if (!appPathFile.exists()) {
             appPathFile.mkdir();//创建第一次根目录名称

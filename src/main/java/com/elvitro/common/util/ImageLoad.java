@@ -29,9 +29,8 @@ public class ImageLoad {
     }
 
     private static RequestOptions getRequestOptions() {
-        RequestOptions options = new RequestOptions().fitCenter().centerCrop()
+        return new RequestOptions().fitCenter().centerCrop()
                 .skipMemoryCache(false)//跳过内存缓存  true代表 跳过
                 .dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
-        return options;
     }
 }
