@@ -60,14 +60,14 @@ public class CsjAdManager implements IAdManager {
         // from the cached callback, once the video is local, not on load. A load error is only
         // logged.
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        //step5:创建全屏广告请求参数AdSlot,具体参数含义参考文档
+        //创建全屏广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.CSJ_INTERSTITIAL_ID)
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.PRELOAD)//推荐使用，用于标注此次的广告请求用途为预加载（当做缓存）还是实时加载，方便后续为开发者优化相关策略
                 .build();
 
-        //step6:请求广告，对请求回调的广告作渲染处理
+        //请求广告，对请求回调的广告作渲染处理
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -135,14 +135,14 @@ public class CsjAdManager implements IAdManager {
     @Override
     public void loadSplash(Context context, FrameLayout mSplashContainer,SplashAdInteractionListener adInteractionListener) {
         //这里是1080*1920
-        //step2:创建TTAdNative对象
+        //创建TTAdNative对象
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
-        //step3:创建开屏广告请求参数AdSlot,具体参数含义参考文档
+        //创建开屏广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConstants.CSJ_SPLASH_ID)
                 .setExpressViewAcceptedSize(1080,1920f)
                 .build();
-        //step4:请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
+        //请求广告，调用开屏广告异步请求接口，对请求回调的广告作渲染处理
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadSuccess() {
